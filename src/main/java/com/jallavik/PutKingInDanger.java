@@ -704,7 +704,7 @@ public class PutKingInDanger
 		        if(testBoardValue==-1)
 		        {
 		            //Skips if square is off the board or holds an ally
-		            if((n==0)||(m==7)||(board[n-1][m+1]>=0))
+		            if((n==0)||(m==7)||(board[n-1][m+1]<0))
 		            { /*do nothing*/ }
 		            else
 		            {
@@ -714,7 +714,7 @@ public class PutKingInDanger
 		            }
 		            
 		            // The n==7 and m==7 guards keep n+1 and m+1 inside 0..7.
-		            if((n==7)||(m==7)||(board[n+1][m+1]>=0))
+		            if((n==7)||(m==7)||(board[n+1][m+1]<0))
 		            { /*do nothing*/ }
 		            else
 		            {
