@@ -15,6 +15,23 @@ public class PutKingInDangerTest {
     }
 
     @Test
+    public void whiteRookReachesSquareUntilBlocked() {
+        Main.board[0][4] = 2;
+        assertFalse(new PutKingInDanger().squareSafe(0, 0, false, false));
+        // a black piece on the ray is reached, and the squares behind it are not
+        Main.board[0][2] = -5;
+        assertFalse(new PutKingInDanger().squareSafe(0, 2, false, false));
+        assertTrue(new PutKingInDanger().squareSafe(0, 0, false, false));
+    }
+
+    @Test
+    public void squareOffTheBoardIsSafe() {
+        Main.board[0][0] = 2;
+        assertFalse(new PutKingInDanger().squareSafe(7, 0, false, false));
+        assertTrue(new PutKingInDanger().squareSafe(8, 0, false, false));
+    }
+
+    @Test
     public void blackPawnAttacksWhitePiecesDiagonallyInFront() {
         Main.board[7][7] = 7;
         Main.board[6][6] = -1;
